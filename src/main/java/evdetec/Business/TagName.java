@@ -1,0 +1,7 @@
+package evdetec.Business;
+
+public class TagName{
+
+    public String tagNameID;
+    public String tagName;
+}
