@@ -199,7 +199,7 @@ public class MainClass
 
   javax.microedition.lcdui.Form frmPackageDetails;
 
-  Vector vPackagesToPurchase;
+  Vector<MessagesPackage> vPackagesToPurchase;
 
   TextField fieldNumberToCall;
 

@@ -1,0 +1,188 @@
+package evdetec;
+
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemCommandListener;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the suite's MIDlet in Headless MicroEmulator and drives it as a user
+ * does: it waits for screens and fires the commands they show.
+ */
+public class Phone {
+
+    static final String JAD = "target/sms-portal.jad";
+
+    static final long TIMEOUT = 20000;
+
+    public static MIDlet start() {
+        Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "--propertiesjad", JAD,
+                "evdetec.main.MainClass"});
+        return MIDletBridge.getCurrentMIDlet();
+    }
+
+    public static Displayable current() {
+        return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+    }
+
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("waited for " + what + ", the screen is " + describe(current()));
+            }
+            pause(50);
+        }
+    }
+
+    /** Waits until the screen titled title is shown, and answers it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Displayable> T screen(String title) {
+        waitUntil("the screen " + title, () -> current() != null && !(current() instanceof Alert)
+                && title.equals(current().getTitle()));
+        return (T) current();
+    }
+
+    /** Waits until an alert whose text holds text is shown, and answers it. */
+    public static Alert alert(String text) {
+        waitUntil("an alert with " + text, () -> current() instanceof Alert
+                && ((Alert) current()).getString() != null && ((Alert) current()).getString().contains(text));
+        return (Alert) current();
+    }
+
+    /** Fires the command labelled label on the current screen. */
+    public static void command(String label) {
+        Displayable screen = current();
+        for (Object command : (Vector<?>) call(screen, Displayable.class, "getCommands")) {
+            if (label.equals(((Command) command).getLabel())) {
+                fire((Command) command, screen);
+                return;
+            }
+        }
+        fail("no command " + label + " on " + describe(screen));
+    }
+
+    /** Selects the row of the current list that starts with row, as the select key does. */
+    public static void select(String row) {
+        List list = (List) current();
+        list.setSelectedIndex(indexOf(list, row), true);
+        fire(List.SELECT_COMMAND, list);
+    }
+
+    /** Ticks the rows of the current multiple-choice list that start with the given texts. */
+    public static void tick(String... rows) {
+        List list = (List) current();
+        for (String row : rows) {
+            list.setSelectedIndex(indexOf(list, row), true);
+        }
+    }
+
+    /** Fires the default command of the hyperlink item labelled label on the current form. */
+    public static void link(String label) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            Item item = form.get(i);
+            if (label.equals(item.getLabel())) {
+                ((ItemCommandListener) get(item, "commandListener")).commandAction((Command) get(item, "defaultCommand"),
+                        item);
+                return;
+            }
+        }
+        fail("no item " + label + " on " + describe(form));
+    }
+
+    /** The text of the item labelled label on the current form. */
+    public static String text(String label) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            if (label.equals(form.get(i).getLabel())) {
+                return ((StringItem) form.get(i)).getText();
+            }
+        }
+        return null;
+    }
+
+    public static String[] rows(Choice list) {
+        String[] rows = new String[list.size()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = list.getString(i);
+        }
+        return rows;
+    }
+
+    static int indexOf(Choice list, String row) {
+        waitUntil("a row " + row, () -> {
+            for (String r : rows(list)) {
+                if (r.startsWith(row)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        String[] rows = rows(list);
+        for (int i = 0;; i++) {
+            if (rows[i].startsWith(row)) {
+                return i;
+            }
+        }
+    }
+
+    static void fire(Command command, Displayable screen) {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(command, screen);
+    }
+
+    static String describe(Displayable screen) {
+        if (screen instanceof Alert) {
+            return "alert " + screen.getTitle() + ": " + ((Alert) screen).getString();
+        }
+        if (screen instanceof Choice) {
+            return screen.getTitle() + " " + java.util.Arrays.asList(rows((Choice) screen));
+        }
+        return screen == null ? "none" : screen.getClass().getSimpleName() + " " + screen.getTitle();
+    }
+
+    static Object call(Object target, Class<?> type, String method) {
+        try {
+            Method m = type.getDeclaredMethod(method);
+            m.setAccessible(true);
+            return m.invoke(target);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object get(Item item, String field) {
+        try {
+            Field f = Item.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(item);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
