@@ -88,7 +88,7 @@ public class CommonLibrary
 	}
 	Displayable nextDispAfterAlertDiss;
 	Alert laterAlert;
-	private Displayable nextDispAfterLaterAlert; //Viriable for show later Alert
+	Displayable nextDispAfterLaterAlert; //Viriable for show later Alert
 	
 	private void showAlert(String title ,String text ,AlertType alertType, int timeout
 			,Displayable nextDisplayable ,boolean destroyAfterDismiss){
@@ -197,7 +197,9 @@ public class CommonLibrary
         sendingAlert.addCommand(emptyCommand);
 		
 		Gauge gauge = new Gauge(null,false,Gauge.INDEFINITE,Gauge.CONTINUOUS_RUNNING);
-        sendingAlert.setIndicator(gauge);
+		try{
+			sendingAlert.setIndicator(gauge);
+		}catch(IllegalArgumentException e){} //Some MIDP implementations refuse every indicator; show the alert without it
 		display.setCurrent(sendingAlert ,nextDisplayable);
 	}
 	

@@ -10,6 +10,6 @@ final class CommonLibraryClosure extends TimerTask { //this class controls showi
 	}
 
 	public void run() {
-		commonLibrary.display.setCurrent(commonLibrary.laterAlert, commonLibrary.nextDispAfterAlertDiss);
+		commonLibrary.display.setCurrent(commonLibrary.laterAlert, commonLibrary.nextDispAfterLaterAlert);
 	}
 }

@@ -117,6 +117,7 @@ public class SettingsManager {
       byte[] valArrBytes = this.convertValueToByteArr(settingValue, key.settingType);
       int recordSize = 0;
       if(valArrBytes!=null) recordSize=valArrBytes.length;
+      else valArrBytes=new byte[0]; //a null value is kept as an empty record, read back as null
       this.rsConfig.setRecord(recordID, valArrBytes, 0, recordSize);
     }
   }

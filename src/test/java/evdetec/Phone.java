@@ -4,11 +4,13 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Objects;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -17,10 +19,15 @@ import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
+
+import portal.PortalServer;
 
 /**
  * Starts the suite's MIDlet in Headless MicroEmulator and drives it as a user
@@ -36,6 +43,38 @@ public class Phone {
         Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "--propertiesjad", JAD,
                 "evdetec.main.MainClass"});
         return MIDletBridge.getCurrentMIDlet();
+    }
+
+    /** Starts the MIDlet again in the same emulator, with its record stores, as the launcher's Start does. */
+    public static MIDlet restart() {
+        MIDlet before = MIDletBridge.getCurrentMIDlet();
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        waitUntil("the MIDlet started again", () -> MIDletBridge.getCurrentMIDlet() != before);
+        return MIDletBridge.getCurrentMIDlet();
+    }
+
+    /**
+     * Starts the portal stand-in with this start data, points the emulator's
+     * HTTP at it as its proxy, then starts the MIDlet.
+     */
+    public static PortalServer startWithPortal(String dataFile) throws Exception {
+        PortalServer portal = PortalServer.start(0, dataFile);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(portal.port()));
+        start();
+        return portal;
+    }
+
+    /** Opens the main-menu entry, logs in on the login form it leads to, and waits for the entry's screen. */
+    public static void logIn(String entry, String user, String password, boolean remember, String entryScreen) {
+        screen("بوابة الرسائل");
+        select(entry);
+        screen("تسجيل الدخول");
+        field("اسم المستخدم", user);
+        field("كلمة المرور", password);
+        choose("تذكر بيانات الدخول", remember ? 1 : 0);
+        command("موافق");
+        screen(entryScreen);
     }
 
     public static Displayable current() {
@@ -96,27 +135,38 @@ public class Phone {
 
     /** Fires the default command of the hyperlink item labelled label on the current form. */
     public static void link(String label) {
+        Item item = item(label);
+        ((ItemCommandListener) get(item, "commandListener")).commandAction((Command) get(item, "defaultCommand"), item);
+    }
+
+    /** Types text into the text field labelled label on the current form, or into the current text box. */
+    public static void field(String label, String text) {
+        if (current() instanceof TextBox) {
+            ((TextBox) current()).setString(text);
+        } else {
+            ((TextField) item(label)).setString(text);
+        }
+    }
+
+    /** Picks the entry at index in the choice group labelled label on the current form. */
+    public static void choose(String label, int index) {
+        ((ChoiceGroup) item(label)).setSelectedIndex(index, true);
+    }
+
+    public static Item item(String label) {
         Form form = (Form) current();
         for (int i = 0; i < form.size(); i++) {
-            Item item = form.get(i);
-            if (label.equals(item.getLabel())) {
-                ((ItemCommandListener) get(item, "commandListener")).commandAction((Command) get(item, "defaultCommand"),
-                        item);
-                return;
+            if (Objects.equals(label, form.get(i).getLabel())) {
+                return form.get(i);
             }
         }
         fail("no item " + label + " on " + describe(form));
+        return null;
     }
 
     /** The text of the item labelled label on the current form. */
     public static String text(String label) {
-        Form form = (Form) current();
-        for (int i = 0; i < form.size(); i++) {
-            if (label.equals(form.get(i).getLabel())) {
-                return ((StringItem) form.get(i)).getText();
-            }
-        }
-        return null;
+        return ((StringItem) item(label)).getText();
     }
 
     public static String[] rows(Choice list) {

@@ -186,6 +186,8 @@ public class MainClass
 
   Form frmContactInfo;
 
+  Contact contactShown;
+
   //Contacts List
   public javax.microedition.lcdui.List listContacts;
 
@@ -985,10 +987,7 @@ public class MainClass
       }
 
       if (command == cmdSendMessageTo) {
-        Contact contact = (Contact) logicContactsList.vContacts.elementAt(
-            listContacts.getSelectedIndex());
-
-        sendMessageTo(contact);
+        sendMessageTo(contactShown);
       }
 
     }
@@ -1821,7 +1820,7 @@ public class MainClass
         ? getValue("NewGroup")
         :  getValue("EditGroup");
 
-    get_frmEditPrivateGroup(title);
+    get_frmEditPrivateGroup(title).setTitle(title);
 
     cgPrivateGroupSendingAddress.deleteAll();
     for (int i = 0; i < vTagNames.size(); i++) {
@@ -1907,6 +1906,7 @@ public class MainClass
   }
 
   void ShowContactInfo(Contact contact) {
+    contactShown = contact;
     get_frmContactInfo();
     frmContactInfo.deleteAll();
     lib.addStringItemToForm(getValue("ContactName"), contact.name, frmContactInfo);

@@ -46,7 +46,7 @@ final class MainClassClosure extends Thread {
 						AlertType.CONFIRMATION, 2000, mainClass.listMain);
 				mainClass.clearNewMessageUIData();
 			} else {
-				mainClass.lib.showErrorMsg(mainClass.appName, mainClass.getValue("SendingMessageError="));
+				mainClass.lib.showErrorMsg(mainClass.appName, mainClass.getValue("SendingMessageError"));
 			}
 
 		} catch (Exception ex) {

@@ -1,0 +1,36 @@
+package evdetec;
+
+import static evdetec.Phone.*;
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextBox;
+
+import org.junit.Test;
+
+public class TemplatesTest {
+
+    @Test
+    public void templateUsedInANewMessage() throws Exception {
+        startWithPortal("stubs/portal-data.txt");
+        logIn("نماذج الرسائل", "ahmad", "secret", false, "نماذج الرسائل");
+        assertArrayEquals(new String[] {"تهاني العيد", "رمضان"}, rows((List) current()));
+
+        select("تهاني العيد");
+        List templates = screen("تهاني العيد");
+        assertEquals(2, templates.size());
+        select("تقبل الله");
+        screen("نص الرسالة");
+        command("إرسال");
+        screen("المستلمون");
+        command("إدخال رقم");
+        screen("إدخال رقم");
+        field("أدخل رقم الجوال", "+201001234567");
+        command("موافق");
+        screen("المستلمون");
+        command("التالي");
+        screen("خيارات الإرسال");
+        command("التالي");
+        assertEquals("تقبل الله منا ومنكم صالح الأعمال", ((TextBox) screen("نص الرسالة")).getString());
+    }
+}
