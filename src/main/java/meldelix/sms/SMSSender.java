@@ -135,7 +135,11 @@ public class SMSSender implements Runnable, CommandListener{
             sendingAlert.addCommand(cmdEmpty);
 
             Gauge gauge = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
-            sendingAlert.setIndicator(gauge);
+            try {
+                sendingAlert.setIndicator(gauge);
+            }
+            catch (IllegalArgumentException e) { // some MIDP implementations refuse every indicator
+            }
             display.setCurrent(sendingAlert, currentScreen);
         }
         isFirstSending = false;
