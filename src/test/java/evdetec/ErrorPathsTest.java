@@ -98,14 +98,8 @@ public class ErrorPathsTest {
         logIn("رسالة جديدة", "fahd", "1234", false, "المستلمون");
         alert("أضف المستلمين");
         command("OK");
-        for (String number : new String[] {"0501234567", "0507654321"}) {
-            screen("المستلمون");
-            command("إدخال رقم");
-            screen("إدخال رقم");
-            field("أدخل رقم الجوال", number);
-            command("موافق");
-        }
-        screen("المستلمون");
+        addNumber("0501234567");
+        addNumber("0507654321");
         command("التالي");
         screen("خيارات الإرسال");
         command("التالي");

@@ -20,13 +20,7 @@ public class NewMessageTest {
         logIn("رسالة جديدة", "ahmad", "secret", false, "المستلمون");
         alert("أضف المستلمين");
         command("OK");
-        screen("المستلمون");
-
-        command("إدخال رقم");
-        screen("إدخال رقم");
-        field("أدخل رقم الجوال", "0501234567");
-        command("موافق");
-        screen("المستلمون");
+        addNumber("0501234567");
 
         command("جهات الاتصال");
         screen("جهات الاتصال");

@@ -77,6 +77,16 @@ public class Phone {
         screen(entryScreen);
     }
 
+    /** Adds a number to the recipients through Enter number, back on the recipients screen. */
+    public static void addNumber(String number) {
+        screen("المستلمون");
+        command("إدخال رقم");
+        screen("إدخال رقم");
+        field("أدخل رقم الجوال", number);
+        command("موافق");
+        screen("المستلمون");
+    }
+
     public static Displayable current() {
         return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
     }

@@ -40,12 +40,7 @@ public class SentMessagesTest {
         screen("تفاصيل الرسالة");
 
         command("إعادة توجيه");
-        screen("المستلمون");
-        command("إدخال رقم");
-        screen("إدخال رقم");
-        field("أدخل رقم الجوال", "0551234567");
-        command("موافق");
-        screen("المستلمون");
+        addNumber("0551234567");
         command("التالي");
         screen("خيارات الإرسال");
         command("التالي");

@@ -22,12 +22,7 @@ public class TemplatesTest {
         select("تقبل الله");
         screen("نص الرسالة");
         command("إرسال");
-        screen("المستلمون");
-        command("إدخال رقم");
-        screen("إدخال رقم");
-        field("أدخل رقم الجوال", "+201001234567");
-        command("موافق");
-        screen("المستلمون");
+        addNumber("+201001234567");
         command("التالي");
         screen("خيارات الإرسال");
         command("التالي");
