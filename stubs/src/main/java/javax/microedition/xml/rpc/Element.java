@@ -12,8 +12,6 @@ public class Element extends Type {
 
     final Type contentType;
 
-    final boolean isOptional;
-
     final boolean isArray;
 
     final boolean isNillable;
@@ -25,7 +23,6 @@ public class Element extends Type {
     public Element(QName name, Type type, int minOccurs, int maxOccurs, boolean nillable) {
         this.name = name;
         this.contentType = type;
-        this.isOptional = minOccurs == 0;
         this.isArray = maxOccurs == -1;
         this.isNillable = nillable;
     }

@@ -1,7 +1,5 @@
 package javax.microedition.xml.rpc;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.rmi.RemoteException;
@@ -72,18 +70,11 @@ public class Operation {
             out.write(request.toString().getBytes("UTF-8"));
             out.close();
             con.getResponseCode();
-            InputStream in = con.openInputStream();
-            ByteArrayOutputStream response = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1;) {
-                response.write(buffer, 0, n);
-            }
-            in.close();
-
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
-            org.w3c.dom.Element envelope = factory.newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(response.toByteArray())).getDocumentElement();
+            InputStream in = con.openInputStream();
+            org.w3c.dom.Element envelope = factory.newDocumentBuilder().parse(in).getDocumentElement();
+            in.close();
             org.w3c.dom.Element body = children(envelope, "Body").get(0);
             org.w3c.dom.Element result = children(body, null).get(0);
             if ("Fault".equals(result.getLocalName())) {
@@ -123,29 +114,10 @@ public class Operation {
             Element[] elements = ((ComplexType) element.contentType).elements;
             Object[] values = (Object[]) value;
             for (int i = 0; i < elements.length; i++) {
-                if (elements[i].isArray) {
-                    Object[] items = (Object[]) values[i];
-                    for (int j = 0; items != null && j < items.length; j++) {
-                        encode(elements[i], items[j], namespace, xml);
-                    }
-                } else {
-                    encode(elements[i], values[i], namespace, xml);
-                }
+                encode(elements[i], values[i], namespace, xml);
             }
         } else {
-            String text = value.toString();
-            for (int i = 0; i < text.length(); i++) {
-                char c = text.charAt(i);
-                if (c == '<') {
-                    xml.append("&lt;");
-                } else if (c == '&') {
-                    xml.append("&amp;");
-                } else if (c == '>') {
-                    xml.append("&gt;");
-                } else {
-                    xml.append(c);
-                }
-            }
+            xml.append(value.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
         }
         xml.append("</").append(element.name.getLocalPart()).append('>');
     }
