@@ -130,17 +130,23 @@ public class Phone {
 
     /** Selects the row of the current list that starts with row, as the select key does. */
     public static void select(String row) {
-        List list = (List) current();
+        List list = list();
         list.setSelectedIndex(indexOf(list, row), true);
         fire(List.SELECT_COMMAND, list);
     }
 
     /** Ticks the rows of the current multiple-choice list that start with the given texts. */
     public static void tick(String... rows) {
-        List list = (List) current();
+        List list = list();
         for (String row : rows) {
             list.setSelectedIndex(indexOf(list, row), true);
         }
+    }
+
+    /** Waits until a list is the current screen, and answers it. */
+    static List list() {
+        waitUntil("a list", () -> current() instanceof List);
+        return (List) current();
     }
 
     /** Fires the default command of the hyperlink item labelled label on the current form. */

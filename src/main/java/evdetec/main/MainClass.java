@@ -515,10 +515,6 @@ public class MainClass
         display.setCurrent(get_frmEnterMobileNumber());
       }
 
-      if (command == cmdEnterNumber) {
-        display.setCurrent(get_frmEnterMobileNumber());
-      }
-
       if (command == cmdRemove) {
         int index = listRecipients.getSelectedIndex();
         if (index != -1) {
