@@ -91,4 +91,32 @@ public class PrivateGroupsTest {
         assertEquals(0, groups.size());
         assertNull(portal.getPrivateGroups("ahmad", "secret"));
     }
+
+    @Test
+    public void membersOpenedAgainAfterAnotherClientAddedOne() throws Exception {
+        startWithPortal("stubs/portal-data.txt");
+        ServiceSoap_Stub portal = new ServiceSoap_Stub();
+        String group = portal.createPrivateGroup("ahmad", "secret", "Friends", 1).getString()[0];
+        String groupID = group.substring(group.indexOf("GroupID=") + 8, group.indexOf(';'));
+        portal.contactAddToMultiGroups("ahmad", "secret", "0551234567", "Sara", groupID);
+        logIn("المجموعات الخاصة", "ahmad", "secret", false, "المجموعات الخاصة");
+        portal.contactAddToMultiGroups("ahmad", "secret", "0559876543", "Omar", groupID);
+
+        select("Friends");
+        screen("تفاصيل المجموعة");
+        for (int opened = 0; opened < 2; opened++) {
+            link("أعضاء المجموعة");
+            assertArrayEquals(new String[] {"Sara", "Omar"}, rows((List) screen("أعضاء المجموعة")));
+            command("رجوع");
+            screen("تفاصيل المجموعة");
+        }
+        link("أعضاء المجموعة");
+        ((List) screen("أعضاء المجموعة")).setSelectedIndex(1, true);
+        command("إزالة العضو");
+        alert("تم تنفيذ الطلب بنجاح");
+        screen("أعضاء المجموعة");
+        command("رجوع");
+        screen("تفاصيل المجموعة");
+        assertEquals("(1)", text("أعضاء المجموعة"));
+    }
 }

@@ -46,4 +46,14 @@ public class SentMessagesTest {
         command("التالي");
         assertEquals("Message 22", ((TextBox) screen("نص الرسالة")).getString());
     }
+
+    @Test
+    public void noSentMessagesGiveAnEmptyList() throws Exception {
+        startWithPortal("stubs/portal-data.txt");
+        logIn("الرسائل المرسلة", "fahd", "1234", false, "الرسائل المرسلة");
+        List sent = (List) current();
+        assertEquals(0, sent.size());
+        command("فتح");
+        assertSame(sent, current());
+    }
 }

@@ -14,7 +14,14 @@ public class TemplatesTest {
     public void templateUsedInANewMessage() throws Exception {
         startWithPortal("stubs/portal-data.txt");
         logIn("نماذج الرسائل", "ahmad", "secret", false, "نماذج الرسائل");
-        assertArrayEquals(new String[] {"تهاني العيد", "رمضان"}, rows((List) current()));
+        assertArrayEquals(new String[] {"تهاني العيد", "رمضان", "مناسبات"}, rows((List) current()));
+
+        for (int opened = 0; opened < 2; opened++) {
+            select("مناسبات");
+            assertEquals(0, ((List) screen("مناسبات")).size());
+            command("رجوع");
+            screen("نماذج الرسائل");
+        }
 
         select("تهاني العيد");
         List templates = screen("تهاني العيد");

@@ -18,9 +18,9 @@ public class ItemsStateWatcher extends Thread{
     private boolean pauseWatch;
     private int currentSelectedIndex;
     private ItemStateListener listner;
-    private static boolean stop;
+    private boolean stop;
 
-    static Object lockHolder = new Object();
+    Object lockHolder = new Object();
     
     public ItemsStateWatcher(ItemStateListener listner){
         try{
@@ -37,12 +37,16 @@ public class ItemsStateWatcher extends Thread{
     } 
 
     public void watch(TextField item){
-        itemsToWatch.addElement(item);
-        itemsState.addElement(item.getString());
+        synchronized (itemsToWatch){
+            itemsToWatch.addElement(item);
+            itemsState.addElement(item.getString());
+        }
     }
     public void watch(ChoiceGroup item){
-        itemsToWatch.addElement(item);
-        itemsState.addElement(new Integer(item.getSelectedIndex()));
+        synchronized (itemsToWatch){
+            itemsToWatch.addElement(item);
+            itemsState.addElement(new Integer(item.getSelectedIndex()));
+        }
     }
 
     private void saveItemsState(){
@@ -61,10 +65,12 @@ public class ItemsStateWatcher extends Thread{
 
     public void removeItemFormWatching(Item item){
         //keep the saved state aligned with the watched items
-        int index=itemsToWatch.indexOf(item);
-        if(index>=0){
-            itemsToWatch.removeElementAt(index);
-            itemsState.removeElementAt(index);
+        synchronized (itemsToWatch){
+            int index=itemsToWatch.indexOf(item);
+            if(index>=0){
+                itemsToWatch.removeElementAt(index);
+                itemsState.removeElementAt(index);
+            }
         }
     }
 
@@ -89,23 +95,25 @@ public class ItemsStateWatcher extends Thread{
                 try{sleep(250);}catch(Exception e){}
                 if(stop) break;
                 if(pauseWatch) continue;
-                for(int i=0;i<itemsToWatch.size();i++){
-                    Item item=(Item)itemsToWatch.elementAt(i);
-                    if(item.getClass()==CLASS_TextField){
-                        TextField textField=(TextField)item;
-                        String text=(String)itemsState.elementAt(i);
-                        if(!text.equals(textField.getString())){
-                            listner.itemStateChanged(item);
-    						//текст предмета изменить на предыдущую, чтобы поймать следующее изменение
-                            itemsState.setElementAt(textField.getString(),i);
-                        }
-                    }if(item.getClass()==CLASS_ChoiceGroup){
-                        ChoiceGroup choiceGroup=(ChoiceGroup)item;
-                        int selectedIndex=((Integer)itemsState.elementAt(i)).intValue();
-                        if(selectedIndex!=choiceGroup.getSelectedIndex()){
-                            listner.itemStateChanged(item);
-    						//установить индекс предыдущего выбранного элемента, чтобы поймать следующее изменение
-                            itemsState.setElementAt(new Integer(choiceGroup.getSelectedIndex()),i);
+                synchronized (itemsToWatch){
+                    for(int i=0;i<itemsToWatch.size();i++){
+                        Item item=(Item)itemsToWatch.elementAt(i);
+                        if(item.getClass()==CLASS_TextField){
+                            TextField textField=(TextField)item;
+                            String text=(String)itemsState.elementAt(i);
+                            if(!text.equals(textField.getString())){
+                                listner.itemStateChanged(item);
+        						//текст предмета изменить на предыдущую, чтобы поймать следующее изменение
+                                itemsState.setElementAt(textField.getString(),i);
+                            }
+                        }if(item.getClass()==CLASS_ChoiceGroup){
+                            ChoiceGroup choiceGroup=(ChoiceGroup)item;
+                            int selectedIndex=((Integer)itemsState.elementAt(i)).intValue();
+                            if(selectedIndex!=choiceGroup.getSelectedIndex()){
+                                listner.itemStateChanged(item);
+        						//установить индекс предыдущего выбранного элемента, чтобы поймать следующее изменение
+                                itemsState.setElementAt(new Integer(choiceGroup.getSelectedIndex()),i);
+                            }
                         }
                     }
                 }

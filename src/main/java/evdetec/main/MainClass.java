@@ -479,6 +479,8 @@ public class MainClass
       if (command == cmdLogOut) {
         try {
           loggedIn = false;
+          username = null;
+          password = null;
           appSettings.set_UserName(null);
           appSettings.set_Password(null);
 
@@ -1315,37 +1317,46 @@ public class MainClass
     int len;
     int bytesread;
     byte[] buffer;
-    con = (HttpConnection) Connector.open(checkURL);
-    int responseCode = con.getResponseCode();
+    try {
+      con = (HttpConnection) Connector.open(checkURL);
+      int responseCode = con.getResponseCode();
 
-    if (responseCode != HttpConnection.HTTP_OK) {
-      return false;
-    }
+      if (responseCode != HttpConnection.HTTP_OK) {
+        return false;
+      }
 
-    is = con.openInputStream();
-    con.getType();
-    len = (int) con.getLength();
+      is = con.openInputStream();
+      con.getType();
+      len = (int) con.getLength();
 
-    if (len > 0) {
-      int actual = 0;
-      bytesread = 0;
-      data = new byte[len];
-      while ( (bytesread != len) && (actual != -1)) {
-        actual = is.read(data, bytesread, len - bytesread);
-        bytesread += actual;
+      if (len > 0) {
+        int actual = 0;
+        bytesread = 0;
+        data = new byte[len];
+        while ( (bytesread != len) && (actual != -1)) {
+          actual = is.read(data, bytesread, len - bytesread);
+          bytesread += actual;
+
+        }
+      } else {
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int n;
+        buffer = new byte[1024];
+
+        while ( (n = is.read(buffer)) > 0) {
+          out.write(buffer, 0, n);
+        }
+        data = out.toByteArray();
 
       }
-    } else {
-
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
-      int n;
-      buffer = new byte[1024];
-
-      while ( (n = is.read(buffer)) > 0) {
-        out.write(buffer, 0, n);
+    } finally {
+      if (is != null) {
+        is.close();
       }
-      data = out.toByteArray();
-
+      if (con != null) {
+        con.close();
+      }
     }
 
     String updateInfo = new String(data, "UTF-8");
@@ -1389,10 +1400,10 @@ public class MainClass
   }
 
   public void showRemoteException(Exception e, Displayable nextDisplayable) {
-    String s = e.getMessage();
+    String s = String.valueOf(e.getMessage());
     if (s.startsWith("java.lang.SecurityException")) {
       lib.showErrorMsg(appName, getValue("NetworkSecurityExceptionMsg"), nextDisplayable);
-    } else if (s.startsWith("java.lang.IOException")) {
+    } else if (s.startsWith("java.io.IOException")) {
       lib.showErrorMsg(appName, getValue("NetworkException"), nextDisplayable);
     } else {
       lib.showErrorMsg(e.getClass().toString(), e.getMessage(), nextDisplayable);
@@ -2044,7 +2055,7 @@ public class MainClass
     }
 
     if (vTagNames != null) {
-      vTagNames = null;
+      vTagNames.removeAllElements();
     }
 
   }

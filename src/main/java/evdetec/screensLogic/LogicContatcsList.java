@@ -95,6 +95,7 @@ public class LogicContatcsList
 				catch(Exception e)
 				{
 					vContacts = null;
+					list.deleteAll();
 
 					mainClass.showRemoteException(e, list);
 				}

@@ -45,8 +45,12 @@ public class LogicPrivateGroupsList {
 			if (list.size() == 0) {
 				for (int i = 0; i < vPrivateGroups.size(); i++) {
 					PrivateGroup group = (PrivateGroup) vPrivateGroups.elementAt(i);
-					list.append((new StringBuffer().append(group.groupName)).append(" (").append(group.countContact)
-							.append(")").toString(), null);
+					if (addMemebersCount) {
+						list.append((new StringBuffer().append(group.groupName)).append(" (").append(group.countContact)
+								.append(")").toString(), null);
+					} else {
+						list.append(group.groupName, null);
+					}
 				}
 			}
 				return;
@@ -54,7 +58,7 @@ public class LogicPrivateGroupsList {
 		new Thread() {
 			public void run() {
 				try {
-					vPrivateGroups = new Vector(50);
+					Vector groups = new Vector(50);
 
 					lib.showProgressAlert(getValue("PrivateGroups"), getValue("DownloadingData"), list, mainClass);
 					ArrayOfString arrayOfString = webService.getPrivateGroups(mainClass.username, mainClass.password);
@@ -78,13 +82,15 @@ public class LogicPrivateGroupsList {
 								list.append(group.groupName, null);
 							}
 
-							vPrivateGroups.addElement(group);
+							groups.addElement(group);
 						}
 					}
+					vPrivateGroups = groups;
 
 					display.setCurrent(list);
 				} catch (Exception e) {
 					vPrivateGroups = null;
+					list.deleteAll();
 					mainClass.showRemoteException(e, list);
 				}
 			}
@@ -120,6 +126,7 @@ public class LogicPrivateGroupsList {
 				}
 				try {
 					lib.showProgressAlert(getValue("PrivateGroups"), getValue("DownloadingData"), list, mainClass);
+					privateGroup.vContactsOfGroup.removeAllElements();
 					loadGroupContactsFromWebToList(privateGroup, list);
 					display.setCurrent(list);
 

@@ -71,6 +71,7 @@ public class LogicPublicGroupsList {
 					display.setCurrent(listSelectPublicGroups);
 				} catch (Exception e) {
 					vPublicGroups = null;
+					listSelectPublicGroups.deleteAll();
 					mainClass.showRemoteException(e, listSelectPublicGroups);
 				}
 			}

@@ -125,9 +125,9 @@ public class LogicSMSTemplates implements CommandListener {
                         lib.showProgressAlert(getValue("AppName"), getValue("LoadingSMSTemplates"), listTemplateTypes, mainClass);
 
                         ArrayOfString arrayOfString = webService.getSMSTemplates(Integer.parseInt(templateType.TemplateID));
+                        templateType.vSMSTemplates = new Vector(50);
                         if (arrayOfString != null) {
                             String[] arr = arrayOfString.getString();
-                            templateType.vSMSTemplates = new Vector(50);
                             for (int i = 0; i < arr.length; i++) {
                                 String data = arr[i];
                                 String smsTemplate = getAttributeValue("Body", data);
@@ -172,7 +172,9 @@ public class LogicSMSTemplates implements CommandListener {
             }
             listTemplates.append(breifedText, null);
         }
-        listTemplates.setSelectedIndex(0, true);
+        if (vTemplates.size() > 0) {
+            listTemplates.setSelectedIndex(0, true);
+        }
     }
 
     List get_listTemplateTypes() {

@@ -85,7 +85,7 @@ public class LogicSentMessages implements CommandListener, ItemCommandListener {
             if (c == cmdBack) {
                 display.setCurrent(resumeScreen);
             }
-            if (c == List.SELECT_COMMAND || c == cmdOpen) {
+            if ((c == List.SELECT_COMMAND || c == cmdOpen) && listSentMessages.size() > 0) {
                 int selectedIndex = listSentMessages.getSelectedIndex();
                 // the last row may be the "More" entry, which loads the next page
                 if (selectedIndex == listSentMessages.size() - 1
@@ -228,7 +228,9 @@ public class LogicSentMessages implements CommandListener, ItemCommandListener {
                         if (recordsCount > listSentMessages.size()) {
                             listSentMessages.append(getValue("More"), null);
                         }
-                        listSentMessages.setSelectedIndex(from - 1, true);
+                        if (listSentMessages.size() >= from) {
+                            listSentMessages.setSelectedIndex(from - 1, true);
+                        }
                     }
                     display.setCurrent(listSentMessages);
                 } catch (Exception e) {
