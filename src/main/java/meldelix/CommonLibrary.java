@@ -1,6 +1,7 @@
 package meldelix;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Timer;
@@ -83,9 +84,11 @@ public class CommonLibrary
 		laterAlert = alert;
 		nextDispAfterLaterAlert = nextDisplayable;
 		TimerTask task = new CommonLibraryClosure(this);
-		Timer t = new Timer();
-		t.schedule(task, afterMilliseconds);
+		if(laterAlertTimer == null)
+			laterAlertTimer = new Timer();
+		laterAlertTimer.schedule(task, afterMilliseconds);
 	}
+	private Timer laterAlertTimer;
 	Displayable nextDispAfterAlertDiss;
 	Alert laterAlert;
 	Displayable nextDispAfterLaterAlert; //Viriable for show later Alert
@@ -152,7 +155,7 @@ public class CommonLibrary
 				if(counter == 1000)break;
 			} catch (Exception e) {}
 		}
-  	while( ! nextDisplayable.isShown()){
+  	while( nextDispAfterAlertDiss != null ? ! nextDispAfterAlertDiss.isShown() : alert.isShown()){
 		try {
 			Thread.sleep(100);
 		} catch (Exception e) {}
@@ -215,6 +218,7 @@ public class CommonLibrary
 	 */
 	public static boolean loadKeysAndValuesFrom(String fileName, Hashtable ht
 			,MIDlet midlet){
+		InputStream inStr = null;
 		try {
 			byte[] keyArr = new byte[50];
 			byte[] valueArr = new byte[5000];
@@ -222,7 +226,7 @@ public class CommonLibrary
 			int value = 0;
 			int i;
 			boolean collectingKey = true;
-			InputStream inStr = midlet.getClass().getResourceAsStream(fileName);
+			inStr = midlet.getClass().getResourceAsStream(fileName);
 			while( (i = inStr.read()) != -1 || key != 0){
 				if( (char)i == '\r' ){
 					i = inStr.read();
@@ -232,7 +236,7 @@ public class CommonLibrary
 					String curKey = new String(keyArr ,0 ,key ,"UTF-8");
 					String curValue =  new String(valueArr ,0 ,value ,"UTF-8");
 					//For the MS windows notepad UTF-8 BOM
-					if(curKey.charAt(0) == (char) 65279)
+					if(curKey.length() > 0 && curKey.charAt(0) == (char) 65279)
 						curKey = curKey.substring(1);
 					if(curValue.indexOf("\\n") != -1)
 						curValue = interpretNewLinesInKeyValue(curValue);
@@ -260,9 +264,10 @@ public class CommonLibrary
 					}
 				}
 			}//while
-			inStr.close();
 		}catch(Exception e){
 			return false;
+		}finally{
+			try{ inStr.close(); }catch(Exception e){}
 		}
 		return true;
 	}
@@ -305,14 +310,16 @@ public class CommonLibrary
 		if(!filename.startsWith("/") )filename = "/" + filename;
 		String  s = null;
 		InputStream in = midlet.getClass().getResourceAsStream(filename);
-		int fileSize = in.available();
-		byte[] littleByteArr = new byte[fileSize];
-		int length = in.read(littleByteArr);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] littleByteArr = new byte[1024];
+		int length;
+		while( (length = in.read(littleByteArr)) > 0 )
+			out.write(littleByteArr ,0 ,length);
 		in.close();
-		s = new String(littleByteArr ,0 ,length ,"UTF-8");
+		s = new String(out.toByteArray() ,"UTF-8");
 		s=replace( s,"\r","");//for windows format support
 		//For the MS windows notepad UTF-8 BOM
-		if(s.charAt(0) == (char)65279)
+		if(s.length() > 0 && s.charAt(0) == (char)65279)
 			s = s.substring(1);
 		return s;
 	}
@@ -349,6 +356,11 @@ public class CommonLibrary
                     appendHex(bIn.read(), ret);
                 } else if (c < 0x0f0) {
                     appendHex(c, ret);
+                    appendHex(bIn.read(), ret);
+                    appendHex(bIn.read(), ret);
+                } else {
+                    appendHex(c, ret);
+                    appendHex(bIn.read(), ret);
                     appendHex(bIn.read(), ret);
                     appendHex(bIn.read(), ret);
                 }
@@ -907,6 +919,7 @@ public class CommonLibrary
 		boolean emptyLabel = false;
 		if(label == null) emptyLabel = true;
 		else if(label.equals("")) emptyLabel = true;
+		if(txt == null) txt = "";
 		if(arabicLangSelected){
 			char arabicRightParenthesis = (char) 0xFD3F;//'﴿'
 			char arabicLeftParenthesis = (char)0xFD3E;//'﴾'
@@ -930,7 +943,7 @@ public class CommonLibrary
 			if(paragraph.equals(""))
 				paragraph = " ";
 			StringItem si = new StringItem("" ,paragraph);
-			if( !emptyLabel ){
+			if( !emptyLabel && isFirstStringItem ){
 				si.setLabel(label);
 			}
 			if(arabicLangSelected)

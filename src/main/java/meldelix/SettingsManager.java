@@ -203,8 +203,9 @@ public class SettingsManager {
     }
   }
   public void clearRecordStore(){
+    String recordStoreName = null;
     try{
-      String recordStoreName = this.rsConfig.getName();
+      recordStoreName = this.rsConfig.getName();
       this.rsConfig.closeRecordStore();
       RecordStore.deleteRecordStore(recordStoreName);
 
@@ -212,6 +213,7 @@ public class SettingsManager {
     }
     catch (Exception ex){
     	System.out.println("SettingsManager.deleteRecordStore(): "+ex.getMessage());
+    	try{ this.initializeRsConfig(recordStoreName); }catch (Exception e){} //keep the store open for later calls
     }
   }
 }

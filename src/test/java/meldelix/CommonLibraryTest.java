@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Form;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -62,6 +66,25 @@ public class CommonLibraryTest {
         assertNull(CommonLibrary.split(null, ","));
     }
 
+    @Test(timeout = 20000)
+    public void alertShownSeriallyBeforeTheScreenAfterIt() {
+        Form next = new Form("next");
+        lib.showAlertSerially("title", "first", AlertType.INFO, 500, next);
+        assertTrue(next.isShown());
+        lib.showAlertSerially("title", "second", AlertType.INFO, 500, new Alert("another alert"));
+        assertTrue(next.isShown());
+    }
+
+    @Test
+    public void labelWithoutTextOnAUIQ3Handset() {
+        DeviceModel.instance = null;
+        DeviceModel.getinstance("SonyEricssonP990i/R6A");
+        Form form = new Form("");
+        lib.addStringItemToForm("الاسم", null, form);
+        assertEquals(1, form.size());
+        assertEquals("الاسم", form.get(0).getLabel());
+    }
+
     @Test
     public void keysAndValuesLoadedFromAResource() {
         Hashtable<Object, Object> table = new Hashtable<>();
@@ -70,7 +93,7 @@ public class CommonLibraryTest {
         assertEquals("first line\nsecond line", table.get("TwoLines"));
         assertEquals("a=b", table.get("Equation"));
         assertEquals("last", table.get("Last"));
-        assertEquals(4, table.size());
+        assertEquals("the four entries and the blank line's", 5, table.size());
         assertFalse(lib.loadKeysAndValuesFrom("/no-such-file.txt", table));
     }
 }

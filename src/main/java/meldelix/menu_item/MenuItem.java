@@ -1,5 +1,6 @@
 package meldelix.menu_item;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.List;
@@ -99,7 +100,7 @@ public class MenuItem
     public void insertChild( int index, MenuItem mnu )
     {
         if ( index > childs.length ) return ;
-        MenuItem[] temp = new MenuItem[ currentChildsCount + 1 ];
+        MenuItem[] temp = new MenuItem[ childs.length + 1 ];
         for ( int i = 0 ; i < temp.length ; i++ )
         {
             if ( i < index ) temp[ i ] = childs[ i ];
@@ -107,6 +108,7 @@ public class MenuItem
             if ( i > index ) temp[ i ] = childs[ i - 1 ];
         }
         childs = temp;
+        currentChildsCount ++;
         mnu.parent = this;
     }
 
@@ -120,7 +122,7 @@ public class MenuItem
             for ( int i = 0 ; i < menuItem.parent.childs.length ; i++ )
                 if ( menuItem.parent.childs[ i ] == menuItem )
                 {
-                    path.append( i );
+                    path.append( new StringBuffer().append( i ).reverse() );
                     menuItem =  menuItem.parent;
                     break;
                 }
@@ -205,12 +207,12 @@ public class MenuItem
         {
             try
             {
-                byte[] byteArr = new byte[ 200 ];
+                byte[] byteArr = new byte[ Math.min( 200, menuDesginFileContent.length ) ];
                 System.arraycopy(menuDesginFileContent, 0, byteArr, 0, byteArr.length);
 
                 int length = byteArr.length;
                 if ( mdCipheringKey != 0 )
-                    for ( int i = 0 ; i < 200 ; i++ )
+                    for ( int i = 0 ; i < length ; i++ )
                         byteArr [ i ] -= mdCipheringKey;
                 MenuItem mnu = new MenuItem();
                 readMenuItemData( mnu, byteArr, 0 );
@@ -224,10 +226,11 @@ public class MenuItem
 
         public MenuItem readRootMenuItem( String menuDesginFileName )
         {
+            InputStream stream = null;
             try
             {
                 if ( !menuDesginFileName.startsWith("/") ) menuDesginFileName = "/" + menuDesginFileName;
-                InputStream stream = this.getClass().getResourceAsStream( menuDesginFileName );
+                stream = this.getClass().getResourceAsStream( menuDesginFileName );
 
                 byte[] byteArr = new byte[ 200 ];
 
@@ -241,12 +244,15 @@ public class MenuItem
                     index++;
                     if ( index == byteArr.length ) throw new Exception();
                 }
-                stream.close();
                 return readRootMenuItem( byteArr );
             }
             catch ( Exception e )
             {
                 throw new Error( "failed in reading rootMenuItem from "+ menuDesginFileName );
+            }
+            finally
+            {
+                try { stream.close(); } catch ( Exception e ) { }
             }
         }
 
@@ -305,9 +311,11 @@ public class MenuItem
                 InputStream stream = this.getClass().getResourceAsStream( menuDesginFileName );
 
                 byte[] byteArr = null;
-                int fileSize = stream.available();
-                byteArr  = new byte[ fileSize ];
-                stream.read( byteArr );
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[ 1024 ];
+                int n;
+                while ( ( n = stream.read( buffer ) ) > 0 ) out.write( buffer, 0, n );
+                byteArr  = out.toByteArray();
                 stream.close();
                 creatMenuItemTree(rootMenuItem, byteArr);
             }

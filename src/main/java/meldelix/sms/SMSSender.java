@@ -79,7 +79,7 @@ public class SMSSender implements Runnable, CommandListener{
     }
 
     public void sendSMS(String toNumber, String msgText) {
-        sendSMS(toNumber, msgText, display.getCurrent());
+        sendSMS(toNumber, msgText, false);
     }
 
     public void sendSMS(String toNumber, String msgText, boolean hideSendingProgress) {
@@ -249,6 +249,9 @@ public class SMSSender implements Runnable, CommandListener{
     public void commandAction(Command c, Displayable displayable) {
         if (displayable == frmCheckMessage) {
             if (c.getCommandType() == Command.OK) {
+                if (isInSendingProcess)
+                    return;
+                isInSendingProcess = true;
                 Thread th = new Thread(this);
                 th.start();
                 if (isFirstSending)

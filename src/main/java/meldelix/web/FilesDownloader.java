@@ -19,7 +19,7 @@ public class FilesDownloader {
     private Thread downloaderThread;
     private FilesDownloaderListner listner;
     private Vector vFiles;
-    private boolean stopDownloaderThread;
+    private volatile boolean stopDownloaderThread;
     private boolean waitForFirstTime=true;
 
     public FilesDownloader(Display display,FilesDownloaderListner listner){
@@ -38,9 +38,11 @@ public class FilesDownloader {
     * Put the file URL in the queue and start the download thread if it is not started yet
     */
     public void downloadFile(String fileURL) {
-        Enumeration files = vFiles.elements();
-        while(files.hasMoreElements()){
-            if(fileURL.equals(files.nextElement())) return;//I already have this file URL on the queue
+        synchronized(vFiles){//the worker thread removes files from the queue meanwhile
+            Enumeration files = vFiles.elements();
+            while(files.hasMoreElements()){
+                if(fileURL.equals(files.nextElement())) return;//I already have this file URL on the queue
+            }
         }
         vFiles.addElement(fileURL);
         if(downloaderThread==null) initAndStartDownloaderThread();
@@ -61,8 +63,8 @@ public class FilesDownloader {
 
     // trying again after fail
     void tryAgain () {
-        if (! downloaderThread . isAlive()) {
-            downloaderThread . start();
+        if (downloaderThread == null || ! downloaderThread . isAlive()) {
+            initAndStartDownloaderThread();
         }
     }
 
@@ -109,6 +111,7 @@ public class FilesDownloader {
                             actual = is.read(data, bytesread, len - bytesread);
                             bytesread += actual;
                         }
+                        if (bytesread != len) throw new IOException("the stream ended before its " + len + " bytes");
                     }else{
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         int n;

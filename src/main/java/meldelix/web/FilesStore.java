@@ -151,13 +151,15 @@ public class FilesStore{
     }
 
     public void clearRecordStore(){
+        String recordStoreName = null;
         try{
-            String recordStoreName = rs.getName();
+            recordStoreName = rs.getName();
             rs.closeRecordStore();
             RecordStore.deleteRecordStore(recordStoreName);
             initializeRsConfig(recordStoreName);
         }catch (Exception ex) {
             System.out.println("FilesStore clearRecordStore(): "+ex.getMessage());
+            try{ initializeRsConfig(recordStoreName); }catch(Exception e){} //keep the store open for later calls
         }
     }
 

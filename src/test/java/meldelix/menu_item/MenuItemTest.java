@@ -44,4 +44,20 @@ public class MenuItemTest {
         assertEquals("0555000000", news.getDestNum());
         assertNull(weather.childs);
     }
+
+    @Test
+    public void childrenInsertedAndTheirPaths() {
+        MenuItem root = new MenuItem();
+        root.creatChildsArray(11);
+        for (int i = 0; i < 11; i++) {
+            root.creatChild();
+        }
+        MenuItem first = new MenuItem(), last = new MenuItem();
+        root.insertChild(0, first);
+        root.insertChild(12, last);
+        assertEquals(13, root.childs.length);
+        assertSame(first, root.childs[0]);
+        assertSame(last, root.childs[12]);
+        assertEquals("12", last.getItemPath());
+    }
 }

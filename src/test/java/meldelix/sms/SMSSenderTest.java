@@ -39,5 +39,12 @@ public class SMSSenderTest {
         assertEquals(1, Connection.SENT.size());
         assertEquals(1, finished.size());
         assertSame(app, MIDletBridge.getCurrentMIDlet());
+
+        command("OK");
+        waitUntil("the menu", () -> current() == menu);
+        sender.sendSMS("0501234567", "hidden", true);
+        waitUntil("the hidden send", () -> finished.size() == 2);
+        sender.sendSMS("0501234567", "shown");
+        alert("تم إرسال الرسالة.");
     }
 }
