@@ -83,7 +83,7 @@ public class CommonLibrary
 			,Displayable nextDisplayable){
 		laterAlert = alert;
 		nextDispAfterLaterAlert = nextDisplayable;
-		TimerTask task = new CommonLibraryClosure(this);
+		TimerTask task = new LaterAlertTask(this);
 		if(laterAlertTimer == null)
 			laterAlertTimer = new Timer();
 		laterAlertTimer.schedule(task, afterMilliseconds);

@@ -559,7 +559,7 @@ public class MainClass
     if (displayable == alertOkCancel) {
       if (command == cmdOk) {
         if (positiveAlertAction == ACTION_SEND_MESSAGE) {
-          new MainClassClosure(this).start();
+          new SendMessageThread(this).start();
         }
 
         if(positiveAlertAction == ACTION_DELETE_CONTACT) {
@@ -673,7 +673,7 @@ public class MainClass
           return;
         }
 
-        new MainClassClosure2(this).start();
+        new MessageCostThread(this).start();
       }
 
       if (command == cmdBack) {
@@ -842,7 +842,7 @@ public class MainClass
             return;
           }
 
-          new MainClassClosure3(this, groupName).start();
+          new CreatePrivateGroupThread(this, groupName).start();
         }
       } //ACTION_NEW_PRIVATE_GROUP
 
@@ -862,7 +862,7 @@ public class MainClass
           PrivateGroup privateGroup = (PrivateGroup) logicPrivateGroupsList.
               vPrivateGroups.elementAt(listPrivateGroups.getSelectedIndex());
 
-          new MainClassClosure4(this, privateGroup, groupName).start();
+          new EditPrivateGroupThread(this, privateGroup, groupName).start();
         }
       } //ACTION_EDIT_PRIVATE_GROUP
     }
@@ -1102,7 +1102,7 @@ public class MainClass
       }
 
       if (command == cmdPurchase) {
-        new MainClassClosure5(this).start();
+        new PurchasePackageThread(this).start();
       }
     }
 
@@ -1302,7 +1302,7 @@ public class MainClass
     // try to login with the saved username and password
     if ( (username != null) && (password != null)) {
 
-      new MainClassClosure6(this).start();
+      new LoginThread(this).start();
 
     } else {
       display.setCurrent(get_frmLogin());
@@ -1938,11 +1938,11 @@ public class MainClass
   }
 
   void QueryPackagesToPurchase() {
-    new MainClassClosure7(this).start();
+    new QueryPackagesToPurchaseThread(this).start();
   }
 
   void QueryCredit() {
-    new MainClassClosure8(this).start();
+    new QueryCreditThread(this).start();
   }
 
   TagName getTagNameByID(String tagNameID) {

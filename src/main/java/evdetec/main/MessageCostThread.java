@@ -2,10 +2,10 @@ package evdetec.main;
 
 import meldelix.CommonLibrary;
 
-final class MainClassClosure2 extends Thread {
+final class MessageCostThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure2(MainClass mainclass) {
+	MessageCostThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 

@@ -2,10 +2,10 @@ package evdetec.main;
 
 import evdetec.Business.MessagesPackage;
 
-final class MainClassClosure5 extends Thread {
+final class PurchasePackageThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure5(MainClass mainclass) {
+	PurchasePackageThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 

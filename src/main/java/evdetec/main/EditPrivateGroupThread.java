@@ -8,12 +8,12 @@ import meldelix.CommonLibrary;
 import evdetec.Business.PrivateGroup;
 import evdetec.Business.TagName;
 
-final class MainClassClosure4 extends Thread {
+final class EditPrivateGroupThread extends Thread {
 	private final MainClass mainClass;
 	private final PrivateGroup privateGroup;
 	private final String groupName;
 
-	MainClassClosure4(MainClass mainclass, PrivateGroup privategroup, String s) {
+	EditPrivateGroupThread(MainClass mainclass, PrivateGroup privategroup, String s) {
 		mainClass = mainclass;
 		privateGroup = privategroup;
 		groupName = s;

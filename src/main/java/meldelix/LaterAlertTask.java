@@ -2,10 +2,10 @@ package meldelix;
 
 import java.util.TimerTask;
 
-final class CommonLibraryClosure extends TimerTask { //this class controls showing of the next Form (or Displayable) after showing an alert for specific period of time
+final class LaterAlertTask extends TimerTask { //this class controls showing of the next Form (or Displayable) after showing an alert for specific period of time
 	private final CommonLibrary commonLibrary;
 
-	CommonLibraryClosure(CommonLibrary commonLibrary){
+	LaterAlertTask(CommonLibrary commonLibrary){
 		this.commonLibrary = commonLibrary;
 	}
 

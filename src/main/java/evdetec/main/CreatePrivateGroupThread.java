@@ -9,11 +9,11 @@ import evdetec.Business.PrivateGroup;
 import evdetec.Business.TagName;
 import evdetec.webservice.ArrayOfString;
 
-final class MainClassClosure3 extends Thread {
+final class CreatePrivateGroupThread extends Thread {
 	private final MainClass mainClass;
 	private final String groupName;
 
-	MainClassClosure3(MainClass mainclass, String s) {
+	CreatePrivateGroupThread(MainClass mainclass, String s) {
 		mainClass = mainclass;
 		groupName = s;
 	}

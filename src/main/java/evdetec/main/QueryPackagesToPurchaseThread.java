@@ -5,10 +5,10 @@ import java.util.Vector;
 import evdetec.Business.MessagesPackage;
 import evdetec.webservice.ArrayOfString;
 
-final class MainClassClosure7 extends Thread {
+final class QueryPackagesToPurchaseThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure7(MainClass mainclass) {
+	QueryPackagesToPurchaseThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 

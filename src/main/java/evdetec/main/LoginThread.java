@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Screen;
 
-final class MainClassClosure6 extends Thread {
+final class LoginThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure6(MainClass mainclass) {
+	LoginThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 

@@ -8,10 +8,10 @@ import meldelix.CommonLibrary;
 
 import evdetec.Business.TagName;
 
-final class MainClassClosure extends Thread {
+final class SendMessageThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure(MainClass mainclass) {
+	SendMessageThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 

@@ -3,10 +3,10 @@ package evdetec.main;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 
-final class MainClassClosure8 extends Thread {
+final class QueryCreditThread extends Thread {
 	private final MainClass mainClass;
 
-	MainClassClosure8(MainClass mainclass) {
+	QueryCreditThread(MainClass mainclass) {
 		mainClass = mainclass;
 	}
 
