@@ -61,12 +61,12 @@ public class CommonLibrary
 	
 	public void showErrorMsg(String title, String errorMsg
 			,Displayable nextDisplayable){
-		showAlert(title, errorMsg, AlertType.ERROR, -2, nextDisplayable, false);
+		showAlert(title, errorMsg, AlertType.ERROR, Alert.FOREVER, nextDisplayable, false);
 	}
 	
 	public void showErrorMsg(String title, String errorMsg
 			,boolean destroyAfterDismiss){
-		showAlert(title, errorMsg, AlertType.ERROR, -2, destroyAfterDismiss);
+		showAlert(title, errorMsg, AlertType.ERROR, Alert.FOREVER, destroyAfterDismiss);
 	}
 
 	public void showAlert(String title ,String text ,AlertType alertType, int timeout

@@ -40,12 +40,12 @@ public class SettingsManager {
     private Type(int val) { value = val; }
     public static Type getObject(int val) {
     	switch(val){
-    	case 1: return BOOL;
-    	case 2: return BYTE;
-    	case 3: return INT;
-    	case 4: return LONG;
-    	case 5: return STR;
-    	case 6: return BYTEARR;
+    	case VAL_BOOL: return BOOL;
+    	case VAL_BYTE: return BYTE;
+    	case VAL_INT: return INT;
+    	case VAL_LONG: return LONG;
+    	case VAL_STR: return STR;
+    	case VAL_BYTEARR: return BYTEARR;
     	default:
     		return null;
     	}
@@ -61,12 +61,12 @@ public class SettingsManager {
       if(defaultValue!=null){
         Class objectType = defaultValue.getClass(); //wrapper class of the default value, never a primitive type
         switch(type.value){               
-           case 1  : if(Class.forName("java.lang.Boolean") != objectType){ encounteredInvalidDefaultValueType=true; } break;
-           case 2  : if(Class.forName("java.lang.Byte") != objectType){ encounteredInvalidDefaultValueType=true; } break;
-           case 3  : if(Class.forName("java.lang.Integer") != objectType){ encounteredInvalidDefaultValueType=true; } break;
-           case 4  : if(Class.forName("java.lang.Long") != objectType){ encounteredInvalidDefaultValueType=true; } break;
-           case 5  : if(Class.forName("java.lang.String") != objectType) { encounteredInvalidDefaultValueType=true; } break;
-           case 6  : if(Class.forName("[B") != objectType){ encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_BOOL: if(Class.forName("java.lang.Boolean") != objectType){ encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_BYTE: if(Class.forName("java.lang.Byte") != objectType){ encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_INT: if(Class.forName("java.lang.Integer") != objectType){ encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_LONG: if(Class.forName("java.lang.Long") != objectType){ encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_STR: if(Class.forName("java.lang.String") != objectType) { encounteredInvalidDefaultValueType=true; } break;
+           case Type.VAL_BYTEARR: if(Class.forName("[B") != objectType){ encounteredInvalidDefaultValueType=true; } break;
         }
       }
       if(encounteredInvalidDefaultValueType) throw new Exception("default value of the setting \""+settingName+"\" set to invalid type");
@@ -166,12 +166,12 @@ public class SettingsManager {
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     DataOutputStream dos = new DataOutputStream(bos);
     switch(type.value){
-       case 1           : dos.writeBoolean(((Boolean)settingValue).booleanValue()); break;
-       case 2           : dos.writeByte(((Byte)settingValue).byteValue()); break;
-       case 3           : dos.writeInt(((Integer)settingValue).intValue()); break;
-       case 4           : dos.writeLong(((Long)settingValue).longValue()); break;
-       case 5           : dos.writeUTF((String)settingValue); break;
-       case 6           : dos.write((byte[])settingValue); break;
+       case Type.VAL_BOOL: dos.writeBoolean(((Boolean)settingValue).booleanValue()); break;
+       case Type.VAL_BYTE: dos.writeByte(((Byte)settingValue).byteValue()); break;
+       case Type.VAL_INT: dos.writeInt(((Integer)settingValue).intValue()); break;
+       case Type.VAL_LONG: dos.writeLong(((Long)settingValue).longValue()); break;
+       case Type.VAL_STR: dos.writeUTF((String)settingValue); break;
+       case Type.VAL_BYTEARR: dos.write((byte[])settingValue); break;
     }
     dos.close(); //Close the output stream
     byte[] valArrBytes = bos.toByteArray();
@@ -184,12 +184,12 @@ public class SettingsManager {
     ByteArrayInputStream bis = new ByteArrayInputStream(valArr);
     DataInputStream  dis = new DataInputStream(bis);
     switch(type.value){
-       case 1  : resultObj = new Boolean(dis.readBoolean()); break;
-       case 2 : resultObj = new Byte(dis.readByte()); break;
-       case 3  : resultObj = new Integer(dis.readInt()); break;
-       case 4 : resultObj = new Long(dis.readLong()); break;
-       case 5 : resultObj = dis.readUTF(); break;
-       case 6  : resultObj = valArr; break;
+       case Type.VAL_BOOL: resultObj = new Boolean(dis.readBoolean()); break;
+       case Type.VAL_BYTE: resultObj = new Byte(dis.readByte()); break;
+       case Type.VAL_INT: resultObj = new Integer(dis.readInt()); break;
+       case Type.VAL_LONG: resultObj = new Long(dis.readLong()); break;
+       case Type.VAL_STR: resultObj = dis.readUTF(); break;
+       case Type.VAL_BYTEARR: resultObj = valArr; break;
     }
     dis.close();
     return resultObj;

@@ -19,7 +19,7 @@ public class AppSettings implements MidletInterface.AppSettingsInter{
 	//===================================================================
 	//Private Keys
 	private SettingsManager.SettingKey k_PreferedLang			= new SettingsManager.SettingKey("PreferedLang", SettingsManager.Type.BYTE, new Byte(Lang_UnSpecified));
-	private SettingsManager.SettingKey k_ColorOfArabicTextRenderedAsImage	= new SettingsManager.SettingKey("ColorOfArabicTextRenderedAsImage", SettingsManager.Type.INT, new Integer(-16777216));
+	private SettingsManager.SettingKey k_ColorOfArabicTextRenderedAsImage	= new SettingsManager.SettingKey("ColorOfArabicTextRenderedAsImage", SettingsManager.Type.INT, new Integer(CommonLibrary.Color_Black));
 	private SettingsManager.SettingKey k_UserName					= new SettingsManager.SettingKey("UserName", SettingsManager.Type.STR, null);
 	private SettingsManager.SettingKey k_Password					= new SettingsManager.SettingKey("Password", SettingsManager.Type.STR, null);
 

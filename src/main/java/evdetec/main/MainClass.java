@@ -342,7 +342,7 @@ public class MainClass
       appName = getValue("AppName");
       appSettings = new AppSettings(this);
       // opaque black
-      appSettings.set_ColorOfArabicTextRenderedAsImage(0xFF000000);
+      appSettings.set_ColorOfArabicTextRenderedAsImage(CommonLibrary.Color_Black);
 
       alertYesNo = new Alert(null);
       alertYesNo.setType(AlertType.INFO);
@@ -1750,8 +1750,8 @@ public class MainClass
           getValue("GroupDetails"));
 
       frmPrivateGroupDetails.addCommand(cmdBack);
-      cmdEditPrivateGroup = new Command(getValue("EditGroup"), 1, 0);
-      cmdShowPrivateGroupMembers = new Command(getValue("GroupMembers"), 1, 0);
+      cmdEditPrivateGroup = new Command(getValue("EditGroup"), Command.SCREEN, 0);
+      cmdShowPrivateGroupMembers = new Command(getValue("GroupMembers"), Command.SCREEN, 0);
 
       frmPrivateGroupDetails.addCommand(cmdEditPrivateGroup);
 
@@ -1901,8 +1901,8 @@ public class MainClass
                               Choice.IMPLICIT);
       listContacts.setCommandListener(this);
 
-      cmdNewContact = new Command(getValue("NewContact"), 1, 0);
-      cmdDeleteContact = new Command(getValue("Delete"), 1, 0);
+      cmdNewContact = new Command(getValue("NewContact"), Command.SCREEN, 0);
+      cmdDeleteContact = new Command(getValue("Delete"), Command.SCREEN, 0);
 
       listContacts.addCommand(cmdBack);
       listContacts.addCommand(cmdNewContact);

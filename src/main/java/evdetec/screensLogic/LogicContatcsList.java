@@ -2,6 +2,7 @@ package evdetec.screensLogic;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -137,7 +138,7 @@ public class LogicContatcsList
 					}
 					else
 					{
-						lib.showAlert(getValue("NewContact"), getValue("ExecutingRequestFailed"), AlertType.ERROR, -2, frmEditContact);
+						lib.showAlert(getValue("NewContact"), getValue("ExecutingRequestFailed"), AlertType.ERROR, Alert.FOREVER, frmEditContact);
 					}
 				}
 				catch(Exception e)
@@ -187,7 +188,7 @@ public class LogicContatcsList
 					}
 					else
 					{
-						lib.showAlert(getValue("Delete"), getValue("ExecutingRequestFailed"), AlertType.ERROR, -2, listContacts);
+						lib.showAlert(getValue("Delete"), getValue("ExecutingRequestFailed"), AlertType.ERROR, Alert.FOREVER, listContacts);
 					}
 				}
 				catch(Exception e)
