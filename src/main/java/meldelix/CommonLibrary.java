@@ -986,7 +986,7 @@ public class CommonLibrary
 			yOfLine = 2;
 			imageHieghtCorrection = -1;
 		}
-		final int height = (yOfLine + newlineIncrement * (textLines).length) + imageHieghtCorrection;
+		final int height = (yOfLine + newlineIncrement * textLines.length) + imageHieghtCorrection;
 		
 		Image mutable = Image.createImage(width ,height);
 		Graphics g = mutable.getGraphics();
@@ -1022,8 +1022,8 @@ public class CommonLibrary
 		// Increase the coordinate of the line to reclaim the length of the prifix
 		xOfLine = xOfLine + enforceRTLPrefixWidth;
 		// Drawing each Line in the temp abgroundtColor Image
-		for(int i=0;i < (textLines).length;i++){
-			String line = (textLines)[i];
+		for(int i=0;i < textLines.length;i++){
+			String line = textLines[i];
 			line = enforceRTLPrefix + line;
 			g.drawString(line ,xOfLine ,yOfLine ,anchor);
 			yOfLine += newlineIncrement;

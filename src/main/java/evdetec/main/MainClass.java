@@ -459,8 +459,7 @@ public class MainClass
           frmInfo.append(imgitem);
         }
 
-        lib.addStringItemToForm(new StringBuffer().append(getValue("VersionNumber")).
-                                append(":").toString(),
+        lib.addStringItemToForm(getValue("VersionNumber") + ":",
                                 getAppProperty("MIDlet-Version"), frmInfo);
 
         lib.addStringItemToForm(null, getValue("About1"), frmInfo);
@@ -588,9 +587,7 @@ public class MainClass
 
           try {
 
-            String updateUrl = UPDATE_APP_URL;
-
-            platformRequest(updateUrl);
+            platformRequest(UPDATE_APP_URL);
             closeApp();
 
           } catch (Exception ex) {
@@ -1074,22 +1071,19 @@ public class MainClass
         }
 
         MessagesPackage selectedPackage =
-            (MessagesPackage) vPackagesToPurchase.
+            vPackagesToPurchase.
             elementAt(listPackagesToPurchase.getSelectedIndex());
 
         // fill the fields
-        lib.addStringItemToForm(getValue("PackageCredit"), new StringBuffer()
-                                .append(selectedPackage.Credit).append(" ").
-                                append(getValue("Message")).toString(),
+        lib.addStringItemToForm(getValue("PackageCredit"),
+                                selectedPackage.Credit + " " + getValue("Message"),
                                 frmPackageDetails);
 
-        lib.addStringItemToForm(getValue("MessagePrice"), new StringBuffer()
-                                .append(selectedPackage.MessageValue).append(" ")
-                                .append(getValue("Halalah")).toString(), frmPackageDetails);
-        lib.addStringItemToForm(getValue("PackagePrice"), new StringBuffer()
-                                .append(selectedPackage.Value).append(" ").
-                                append(getValue("Riyal")).toString(), frmPackageDetails);
-        lib.addStringItemToForm(new StringBuffer().append(getValue("Note")).append(":").toString(), getValue("HowToPurchase"),
+        lib.addStringItemToForm(getValue("MessagePrice"),
+                                selectedPackage.MessageValue + " " + getValue("Halalah"), frmPackageDetails);
+        lib.addStringItemToForm(getValue("PackagePrice"),
+                                selectedPackage.Value + " " + getValue("Riyal"), frmPackageDetails);
+        lib.addStringItemToForm(getValue("Note") + ":", getValue("HowToPurchase"),
                                 frmPackageDetails);
 
         display.setCurrent(frmPackageDetails);
@@ -1226,14 +1220,11 @@ public class MainClass
   }
 
   int getIndexOfTagName(String tagNameID) {
-    int tagNameIndex = 0;
-
     for (int i = 0; i < vTagNames.size(); i++) {
       TagName tagName = (TagName) vTagNames.elementAt(i);
       if (tagName.tagNameID.equals(tagNameID)) {
-        return tagNameIndex;
+        return i;
       }
-      tagNameIndex++;
     }
     // if no match found
     return 0;
@@ -1414,7 +1405,7 @@ public class MainClass
     String s = String.valueOf(number);
 
     while (s.length() < minimumDigitsCount) {
-      s = new StringBuffer().append("0").append(s).toString();
+      s = "0" + s;
     }
     return s;
   }
@@ -2062,8 +2053,7 @@ public class MainClass
 
   public String getAttributeValue(String attributeName, String container) {
     // Search for the attribute name
-    attributeName = new StringBuffer().append(attributeName).append("=").
-        toString();
+    attributeName = attributeName + "=";
 
     int startIndex = container.indexOf(attributeName);
     if (startIndex == -1) {

@@ -46,8 +46,7 @@ public class LogicPrivateGroupsList {
 				for (int i = 0; i < vPrivateGroups.size(); i++) {
 					PrivateGroup group = (PrivateGroup) vPrivateGroups.elementAt(i);
 					if (addMemebersCount) {
-						list.append((new StringBuffer().append(group.groupName)).append(" (").append(group.countContact)
-								.append(")").toString(), null);
+						list.append(group.groupName + " (" + group.countContact + ")", null);
 					} else {
 						list.append(group.groupName, null);
 					}
@@ -76,8 +75,7 @@ public class LogicPrivateGroupsList {
 							group.tagNameID = getAttributeValue("TagNameID", data);
 
 							if (addMemebersCount) {
-								list.append((new StringBuffer().append(group.groupName)).append(" (")
-										.append(group.countContact).append(")").toString(), null);
+								list.append(group.groupName + " (" + group.countContact + ")", null);
 							} else {
 								list.append(group.groupName, null);
 							}

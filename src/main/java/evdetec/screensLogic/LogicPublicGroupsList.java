@@ -60,9 +60,7 @@ public class LogicPublicGroupsList {
 							group.groupName = getAttributeValue("GroupName", data);
 							group.groupID = getAttributeValue("GroupID", data);
 							group.activeSubscribers = getAttributeValue("ActiveSubscribers", data);
-							listSelectPublicGroups
-									.append((new StringBuffer().append(group.groupName)).append(" (").append(
-											group.activeSubscribers).append(")").toString(), null);
+							listSelectPublicGroups.append(group.groupName + " (" + group.activeSubscribers + ")", null);
 
 							vPublicGroups.addElement(group);
 						}

@@ -154,8 +154,7 @@ public class LogicSMSTemplates implements CommandListener {
     }
 
     String getSelectedTemplate() {
-        String selectedTemplate = (String) selectedTemplateType.vSMSTemplates.elementAt(listTemplates.getSelectedIndex());
-        return selectedTemplate;
+        return (String) selectedTemplateType.vSMSTemplates.elementAt(listTemplates.getSelectedIndex());
     }
 
     void fillListWithTemplates(Vector vTemplates) {
