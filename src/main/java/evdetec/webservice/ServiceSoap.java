@@ -10,25 +10,25 @@ public interface ServiceSoap extends Remote {
 
     public ArrayOfString getPublicGroups(String username, String password) throws RemoteException;
 
-    public String getSmartCashBill(String username, String password, int month) throws RemoteException;
+    public String getSmartCashBill(String username, String password, int smartCashPackageID) throws RemoteException;
 
     public ArrayOfString getSmartCashPakages(String username, String password) throws RemoteException;
 
-    public ArrayOfString getSentMessages(String username, String password, int pageNumber, int messagesCount) throws RemoteException;
+    public ArrayOfString getSentMessages(String username, String password, int fromIndex, int toIndex) throws RemoteException;
 
-    public ArrayOfString getSentOutMessages(int subscriberID, int pageNumber, int messagesCount) throws RemoteException;
+    public ArrayOfString getSentOutMessages(int messageID, int fromIndex, int toIndex) throws RemoteException;
 
     public ArrayOfString getContacts(String username, String password) throws RemoteException;
 
-    public boolean sendMessage(String username, String password, String sender, String numbers, boolean boardNum, String message, int datetype, boolean type) throws RemoteException;
+    public boolean sendMessage(String username, String password, String messageBody, String recipients, boolean scheduled, String sendDateTime, int tagNameID, boolean useDefaultGroupTagName) throws RemoteException;
 
-    public int getMessageCost(String text, String numbers) throws RemoteException;
+    public int getMessageCost(String recipient, String messageBody) throws RemoteException;
 
     public ArrayOfString getSubscriberTagNames(String username, String password) throws RemoteException;
 
     public ArrayOfString getSMSTemplatesType(String username, String password) throws RemoteException;
 
-    public ArrayOfString getSMSTemplates(int subscriberID) throws RemoteException;
+    public ArrayOfString getSMSTemplates(int templateTypeID) throws RemoteException;
 
     public ArrayOfString getOperatorsList(String username, String password) throws RemoteException;
 
@@ -40,21 +40,21 @@ public interface ServiceSoap extends Remote {
 
     public ArrayOfString getPrivateGroupContacts(String username, String password, int groupId) throws RemoteException;
 
-    public ArrayOfString createPrivateGroup(String username, String password, String groupName, int groupType) throws RemoteException;
+    public ArrayOfString createPrivateGroup(String username, String password, String groupName, int tagNameID) throws RemoteException;
 
-    public boolean deletePrivateGroup(String username, String password, String groups_Ids) throws RemoteException;
+    public boolean deletePrivateGroup(String username, String password, String privateGroupIDs) throws RemoteException;
 
-    public boolean editPrivateGroup(String username, String password, int groupID, String groupName, int groupType) throws RemoteException;
+    public boolean editPrivateGroup(String username, String password, int privateGroupID, String groupName, int tagNameID) throws RemoteException;
 
-    public boolean editContactPrivateGroup(String username, String password, int contactId, int action, int groupId) throws RemoteException;
+    public boolean editContactPrivateGroup(String username, String password, int contactPrivateGroupID, int contactID, int privateGroupID) throws RemoteException;
 
-    public int contactAddToMultiGroups(String username, String password, String contactName, String contactNumber, String groupIDs) throws RemoteException;
+    public int contactAddToMultiGroups(String username, String password, String MSISDN, String contactName, String privateGroupIDs) throws RemoteException;
 
-    public boolean deleteContactPrivateGroup(String username, String password, String groupId) throws RemoteException;
+    public boolean deleteContactPrivateGroup(String username, String password, String contactPrivateGroupIDs) throws RemoteException;
 
-    public String urlEncode(String stValue) throws RemoteException;
+    public String urlEncode(String originalString) throws RemoteException;
 
-    public String urlDecode(String stValue) throws RemoteException;
+    public String urlDecode(String encodedMessage) throws RemoteException;
 
     public boolean deleteContact(String username, String password, String contactIDs) throws RemoteException;
 }

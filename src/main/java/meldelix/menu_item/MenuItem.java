@@ -327,40 +327,40 @@ public class MenuItem
 
         private int readMenuItemData(MenuItem item, byte[] srcArr, int strartIndex) throws Exception
         {
-            byte comma = ';';
+            byte semicolon = ';';
             int pos = strartIndex, posMark;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.aName = substring( pos, posMark, srcArr );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.eName = substring( pos, posMark, srcArr );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.set_arr_aInfo( srcArr, pos, posMark );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.set_arr_eInfo( srcArr, pos, posMark );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.aCmd = substring( pos, posMark, srcArr );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.eCmd = substring( pos, posMark, srcArr );
             pos = posMark + 1;
 
-            posMark = indexOf( comma, pos, srcArr );
+            posMark = indexOf( semicolon, pos, srcArr );
             item.setDestNum( substring( pos, posMark, srcArr ) );
             pos = posMark + 1;
 
             if ( imageFieldExist )
             {
-                posMark = indexOf( comma, pos, srcArr );
+                posMark = indexOf( semicolon, pos, srcArr );
                 item.imageFile = substring( pos, posMark, srcArr );
                 pos = posMark + 1;
             }
