@@ -103,7 +103,7 @@ public class ItemsStateWatcher extends Thread{
                             String text=(String)itemsState.elementAt(i);
                             if(!text.equals(textField.getString())){
                                 listner.itemStateChanged(item);
-        						//текст предмета изменить на предыдущую, чтобы поймать следующее изменение
+        						//save the new text, to catch the next change
                                 itemsState.setElementAt(textField.getString(),i);
                             }
                         }if(item.getClass()==CLASS_ChoiceGroup){
@@ -111,7 +111,7 @@ public class ItemsStateWatcher extends Thread{
                             int selectedIndex=((Integer)itemsState.elementAt(i)).intValue();
                             if(selectedIndex!=choiceGroup.getSelectedIndex()){
                                 listner.itemStateChanged(item);
-        						//установить индекс предыдущего выбранного элемента, чтобы поймать следующее изменение
+        						//save the new selected index, to catch the next change
                                 itemsState.setElementAt(new Integer(choiceGroup.getSelectedIndex()),i);
                             }
                         }

@@ -79,7 +79,7 @@ public class FilesDownloader {
                 if(stopDownloaderThread) return;//stop with 100ms delay ;))
                 try{Thread.sleep(100);}catch(Exception x){showErroeMsg(x.getClass().getName(),x.getMessage());}
             }
-            //получить первый предмет в Структуре очереди
+            //get the first item in the queue
             String fileURL = (String) vFiles.firstElement();
             //removes the element from the queue
             vFiles.removeElement(fileURL);

@@ -48,11 +48,11 @@ public class FilesStore{
         int recordID = getFileRecordID(fileName);
         if(recordID != 0)
         {
-            rs.setRecord(recordID, data, 0, data.length);//Перезаписывает данные записи
+            rs.setRecord(recordID, data, 0, data.length);//overwrite the record's data
             return;
         }
-        //Если мы хотим сохранить новый файл
-        recordID = rs.addRecord(data, 0, data.length);//Добавляет запись в базу данных RecordStore
+        //a new file to store
+        recordID = rs.addRecord(data, 0, data.length);//add a record to the RecordStore
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         DataOutputStream dout = new DataOutputStream(bout);
         dout.writeUTF(fileName);
@@ -73,16 +73,16 @@ public class FilesStore{
         byte[] firstRecordData = rs.getRecord(1);
         if( firstRecordData == null) return;
 
-        //Выполним следующие действия:
-        //1. Перейдите в начало данных первой записи
-        //2. прочитать первый файл идентификатора записи
-        //3. Удалить фактический файл, который не является первой записью
-        //4. Удалить идентификатор записи первого файла в первой записи
+        //We do the following:
+        //1. Go to the start of the first record's data
+        //2. read the record ID of the first file
+        //3. delete the file's own record, which is not the first record
+        //4. delete the first file's entry from the first record
         ByteArrayInputStream bin = new ByteArrayInputStream(firstRecordData);
         DataInputStream din = new DataInputStream(bin);
 
-        din.readUTF();//пропустить имя файла
-        int recordID = din.readInt();//получить идентификатор записи первого файла
+        din.readUTF();//skip the file name
+        int recordID = din.readInt();//get the record ID of the first file
 
         int numbBytes = bin.available();
         int offset = firstRecordData.length-bin.available();
