@@ -166,10 +166,10 @@ public class LogicContatcsList
 					Contact contact = (Contact) vContacts.elementAt(index);
 
 					//run the webService Function
-					boolean deleteContact  = webService.deleteContact(mainClass.username, mainClass.password, contact.contactID);
+					boolean deleted = webService.deleteContact(mainClass.username, mainClass.password, contact.contactID);
 
 					//handle the Web service Result
-					if(deleteContact)
+					if(deleted)
 					{
 						onContactDeleted(index);
 
